@@ -1,0 +1,138 @@
+package com.zalrinix.calleridlocation.LocationService;
+
+import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.util.Log;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.zalrinix.calleridlocation.R;
+
+import java.io.IOException;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.List;
+
+/**
+ * Shows a marker for a number at the place found by geocoding the "location" extra. When that
+ * extra is the text "null", the "country" extra is geocoded instead.
+ */
+public class MapInfoActivity extends AppCompatActivity implements OnMapReadyCallback {
+
+    MapView mMapView;
+
+    GoogleMap mGoogleMap;
+    double latt,lon;
+    String getLocation;
+    String getCounty;
+    String getNumber;
+    private String mDeviceId;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.fragment_map);
+         initCompnent();
+        if (mMapView != null) {
+            // This MapView is hosted directly in an activity, so its lifecycle calls are made by
+            // hand here. It gets a null bundle, so no saved map state is restored.
+            mMapView.onCreate(null);
+            mMapView.onResume();
+            // The marker uses latt and lon as they are when onMapReady runs. They stay 0,0 if
+            // geocoding throws.
+            mMapView.getMapAsync(this);
+        }
+        Intent dataIntent=getIntent();
+         getNumber=dataIntent.getStringExtra("number");
+         getLocation=dataIntent.getStringExtra("location");
+         Log.e("location data",getLocation);
+         getCounty=dataIntent.getStringExtra("country");
+
+
+        Geocoder geocode=new Geocoder(this);
+
+
+        try {
+            List<Address> add2=geocode.getFromLocationName(getLocation,1);
+            Address add=add2.get(0);
+            latt=add.getLatitude();
+            lon=add.getLongitude();
+
+            // The first lookup still runs when location is "null". The country lookup then
+            // overwrites its coordinates.
+            if(getLocation.equals("null"))
+            {
+                List<Address> ordinaryCountry=geocode.getFromLocationName(getCounty,1);
+                Address address1=ordinaryCountry.get(0);
+                latt=address1.getLatitude();
+                lon=address1.getLongitude();
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+
+
+
+    }
+
+
+
+    public void initCompnent(){
+
+        mMapView=findViewById(R.id.map);
+
+
+        String android_id = Settings.Secure.getString(MapInfoActivity.this.getContentResolver(),
+                Settings.Secure.ANDROID_ID);
+        mDeviceId = md5(android_id);
+
+
+    }
+
+    public String md5(String s) {
+        try {
+            // Create MD5 Hash
+            MessageDigest digest = MessageDigest
+                    .getInstance("MD5");
+            digest.update(s.getBytes());
+            byte messageDigest[] = digest.digest();
+
+            // Create Hex String
+            StringBuffer hexString = new StringBuffer();
+            for (byte aMessageDigest : messageDigest) {
+                String h = Integer.toHexString(0xFF & aMessageDigest);
+                hexString.append(h);
+            }
+            return hexString.toString();
+
+        } catch (NoSuchAlgorithmException e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+
+
+
+    @Override
+    public void onMapReady(GoogleMap googleMap) {
+        mGoogleMap = googleMap;
+
+        // For zooming automatically to the location of the marker
+        LatLng latlng1 = new LatLng(latt, lon);
+        mGoogleMap.addMarker(new MarkerOptions().position(latlng1).title(getNumber));
+        // Zoom level 8 frames a region around the point rather than a street.
+        mGoogleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latlng1, 8));
+    }
+}
