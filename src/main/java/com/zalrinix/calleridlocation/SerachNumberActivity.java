@@ -221,6 +221,7 @@ public class SerachNumberActivity extends AppCompatActivity implements OnMapRead
                             public void onClick(DialogInterface dialog, int id) {
                                 ContentValues contentValues = new ContentValues();
                                 contentValues.put("original_number", et_phone.getText().toString().trim());
+                                dBhelperBlocked.inserBlock("", contentValues.getAsString("original_number"));
                                 Toast.makeText(getApplicationContext(), "Contact has been blocked successfully", Toast.LENGTH_LONG).show();
                                 dialog.cancel();
                             }

@@ -130,7 +130,8 @@ public class DetailsInfoActivity extends AppCompatActivity {
         if (isConnected) {
             Date date = new Date();
             updateTime = date.toString();
-            String apiUrl = "https://apilayer.net/api/validate?access_key=YOUR_ACCESS_KEY&number=";
+            // The validate address is a setting, so a run can point it at another service.
+            String apiUrl = getSharedPreferences("settings", MODE_PRIVATE).getString("validate_url", "https://apilayer.net/api/validate?access_key=YOUR_ACCESS_KEY&number=");
             String encodedNumber;
             try {
                 // The country code and the number are joined and then encoded. "+1" with "5551234"

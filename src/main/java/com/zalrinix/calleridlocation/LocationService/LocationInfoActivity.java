@@ -306,7 +306,10 @@ public class LocationInfoActivity extends AppCompatActivity implements AdapterVi
         // Only an empty field is rejected. Any other text, including spaces alone, is passed on
         // unchanged.
         if (mEnterNumberEdt.getText().toString().equals("")) {
-
+            // Nothing to search, so no ad will close the loading dialog
+            if (dialog.isShowing()) {
+                dialog.dismiss();
+            }
             mEnterNumberEdt.setError("Enter a number");
         } else {
 

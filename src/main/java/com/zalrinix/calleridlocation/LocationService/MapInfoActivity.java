@@ -64,20 +64,11 @@ public class MapInfoActivity extends AppCompatActivity implements OnMapReadyCall
 
 
         try {
-            List<Address> add2=geocode.getFromLocationName(getLocation,1);
+            // A location shown as "null" has no place to look up, so the country is geocoded instead.
+            List<Address> add2=geocode.getFromLocationName(getLocation.equals("null") ? getCounty : getLocation,1);
             Address add=add2.get(0);
             latt=add.getLatitude();
             lon=add.getLongitude();
-
-            // The first lookup still runs when location is "null". The country lookup then
-            // overwrites its coordinates.
-            if(getLocation.equals("null"))
-            {
-                List<Address> ordinaryCountry=geocode.getFromLocationName(getCounty,1);
-                Address address1=ordinaryCountry.get(0);
-                latt=address1.getLatitude();
-                lon=address1.getLongitude();
-            }
         } catch (IOException e) {
             e.printStackTrace();
         }

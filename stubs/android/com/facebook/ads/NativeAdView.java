@@ -1,0 +1,13 @@
+/* Stand-in for the Facebook Audience Network SDK, which is not here: no ad network is reached, every load fails. */
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class NativeAdView {
+    public enum Type { HEIGHT_300 }
+
+    public static View render(Context context, NativeAd nativeAd, Type type) {
+        return new View(context);
+    }
+}

@@ -1,0 +1,9 @@
+/* Stand-in for the Facebook Audience Network SDK, which is not here: no ad network is reached, every load fails. */
+package com.facebook.ads;
+
+import android.content.Context;
+
+public class NativeBannerAd extends StandInAd<NativeAdListener> {
+    public NativeBannerAd(Context context, String placementId) {
+    }
+}

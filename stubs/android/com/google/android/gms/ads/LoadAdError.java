@@ -1,0 +1,5 @@
+/* Stand-in for Google Mobile Ads, which is not here: no ad network is reached, every load fails. */
+package com.google.android.gms.ads;
+
+public final class LoadAdError {
+}
