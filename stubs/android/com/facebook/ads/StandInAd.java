@@ -5,13 +5,18 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * A load is answered later on the main thread, to the listener set by then, with an error.
+ * A load is answered later on the main thread, to the listener set by then, with an error. A
+ * destroyed ad answers no one.
  */
 abstract class StandInAd<L extends AdListener> implements Ad {
     private L listener;
 
     public void setAdListener(L listener) {
         this.listener = listener;
+    }
+
+    public void destroy() {
+        listener = null;
     }
 
     public void loadAd() {

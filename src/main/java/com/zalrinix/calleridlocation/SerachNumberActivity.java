@@ -52,6 +52,7 @@ import com.zalrinix.calleridlocation.Database.AssetDatabaseOpenHelper;
 import com.zalrinix.calleridlocation.Database.DBhelperBlocked;
 import com.zalrinix.calleridlocation.Models.MobileNumberFinder;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -93,6 +94,7 @@ public class SerachNumberActivity extends AppCompatActivity implements OnMapRead
     double latitude = 0.00;
     double longitude = 0.00;
     DBhelperBlocked dBhelperBlocked;
+    final List<LocationListener> locationListeners = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -118,8 +120,8 @@ public class SerachNumberActivity extends AppCompatActivity implements OnMapRead
         final SQLiteDatabase db = adb.openDatabase();
 
         mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
-        // mMap is set only when onMapReady runs, and the search handler below draws on mMap, so
-        // results can only be drawn once the map is ready.
+        // mMap is set only when onMapReady runs, so the search handler below draws its marker only
+        // once the map is ready; a search made before then shows the rest of its result.
         mapFragment.getMapAsync(this);
 
         Ad_Banner_Two();
@@ -164,18 +166,21 @@ public class SerachNumberActivity extends AppCompatActivity implements OnMapRead
                     if (id == 0) {
                         imgLogo.setVisibility(View.INVISIBLE);
                     } else {
+                        imgLogo.setVisibility(View.VISIBLE);
                         imgLogo.setImageResource(id);
                     }
 
                     // Clears the start marker and any earlier result so only this number's marker
                     // is shown.
-                    mMap.clear();
-                    LatLng sydney = new LatLng(MNF.getLat(), MNF.getLang());
-                    mMap.addMarker(new MarkerOptions().position(sydney).title(MNF.getStatename()));
-                    mMap.moveCamera(CameraUpdateFactory.newLatLng(sydney));
-                    // The camera is centred first and then zoomed to level 5.
-                    CameraUpdate update = CameraUpdateFactory.zoomTo(5.0f);
-                    mMap.animateCamera(update);
+                    if (mMap != null) {
+                        mMap.clear();
+                        LatLng sydney = new LatLng(MNF.getLat(), MNF.getLang());
+                        mMap.addMarker(new MarkerOptions().position(sydney).title(MNF.getStatename()));
+                        mMap.moveCamera(CameraUpdateFactory.newLatLng(sydney));
+                        // The camera is centred first and then zoomed to level 5.
+                        CameraUpdate update = CameraUpdateFactory.zoomTo(5.0f);
+                        mMap.animateCamera(update);
+                    }
 
                 } else {
                     Toast.makeText(getApplicationContext(), "Number Not Found", Toast.LENGTH_LONG).show();
@@ -443,7 +448,7 @@ public class SerachNumberActivity extends AppCompatActivity implements OnMapRead
                 return;
             }
             // Updates are requested at most every 1000 ms with no minimum distance.
-            locationManager.requestLocationUpdates(provider, 1000, 0, new LocationListener() {
+            LocationListener listener = new LocationListener() {
                 @Override
                 public void onLocationChanged(Location location) {
 
@@ -463,7 +468,10 @@ public class SerachNumberActivity extends AppCompatActivity implements OnMapRead
                 public void onProviderDisabled(String provider) {
 
                 }
-            });
+            };
+            // Kept so that onDestroy can stop the updates.
+            locationListeners.add(listener);
+            locationManager.requestLocationUpdates(provider, 1000, 0, listener);
             Location location = locationManager.getLastKnownLocation(provider);
 
             if (location != null) {
@@ -540,6 +548,15 @@ public class SerachNumberActivity extends AppCompatActivity implements OnMapRead
     }
 
     @Override
+    protected void onDestroy() {
+        LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        for (LocationListener listener : locationListeners) {
+            locationManager.removeUpdates(listener);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         // Back always returns to StartActivity and finishes this screen instead of returning to
         // the previous one.
@@ -566,8 +583,10 @@ public class SerachNumberActivity extends AppCompatActivity implements OnMapRead
             public void onAdLoaded() {
                 Log.e("2_Banner_Loaded : ", "Load Successfully...");
                 // The view is added to the layout only after a successful load, so a failed load
-                // leaves the banner area empty.
-                relative_Banner.addView(adView);
+                // leaves the banner area empty. A refresh loads again into the view already added.
+                if (adView.getParent() == null) {
+                    relative_Banner.addView(adView);
+                }
             }
 
             @Override

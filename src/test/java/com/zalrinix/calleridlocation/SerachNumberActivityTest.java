@@ -2,6 +2,7 @@ package com.zalrinix.calleridlocation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -79,6 +81,17 @@ public class SerachNumberActivityTest {
         assertEquals(5.0f, map.getCameraPosition().zoom, 0f);
         // no ad network: the banner stays empty
         assertEquals(0, ((android.view.ViewGroup) activity.findViewById(R.id.relative_banner)).getChildCount());
+    }
+
+    @Test
+    public void searchBeforeTheMapIsReadyShowsTheResultAndTheMapGetsNoMarkerOfIt() {
+        SerachNumberActivity activity = Robolectric.buildActivity(SerachNumberActivity.class).create().get();
+        ((EditText) activity.findViewById(R.id.et_phone)).setText("9810012345");
+        activity.findViewById(R.id.search).performClick();
+
+        assertEquals("Delhi", text(activity, R.id.Stateid));
+        assertEquals("AirtelIndia", text(activity, R.id.Networkid));
+        assertOnlyMarker(map(activity), 0, 0, "Marker in India");
     }
 
     @Test
@@ -160,7 +173,12 @@ public class SerachNumberActivityTest {
         assertOnlyMarker(map(withoutPermission), 0, 0, "Marker in India");
 
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        SerachNumberActivity withPermission = Robolectric.buildActivity(SerachNumberActivity.class).setup().get();
-        assertOnlyMarker(map(withPermission), 19.0760, 72.8777, "Marker in India");
+        ActivityController<SerachNumberActivity> controller = Robolectric.buildActivity(SerachNumberActivity.class).setup();
+        assertOnlyMarker(map(controller.get()), 19.0760, 72.8777, "Marker in India");
+
+        // the location updates asked for on the way end with the screen
+        assertFalse(shadowOf(locationManager).getLocationUpdateListeners().isEmpty());
+        controller.destroy();
+        assertTrue(shadowOf(locationManager).getLocationUpdateListeners().isEmpty());
     }
 }

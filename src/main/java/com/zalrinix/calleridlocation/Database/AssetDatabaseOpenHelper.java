@@ -61,13 +61,21 @@ public class AssetDatabaseOpenHelper
     OutputStream output = new FileOutputStream(file);
     byte[] buffer = new byte[1024];
     int count;
-    // read returns -1 at end of stream. The loop also stops on 0.
-    while ((count = input.read(buffer)) > 0) {
-      output.write(buffer, 0, count);
+    try {
+      // read returns -1 at end of stream. The loop also stops on 0.
+      while ((count = input.read(buffer)) > 0) {
+        output.write(buffer, 0, count);
+      }
+      output.flush();
+    } catch (IOException e) {
+      // A part copy would later open as a truncated database, so it is removed and the next open
+      // copies again.
+      file.delete();
+      throw e;
+    } finally {
+      output.close();
+      input.close();
     }
-    output.flush();
-    output.close();
-    input.close();
   }
 
 
@@ -99,6 +107,7 @@ public class AssetDatabaseOpenHelper
       // table's column order must match this constructor call.
       mobileNumberFinder = new MobileNumberFinder(cursor.getString(0), cursor.getString(1), cursor.getString(2), cursor.getInt(3),cursor.getDouble(4), cursor.getDouble(5));
     }
+    cursor.close();
 
 
     return mobileNumberFinder;

@@ -98,7 +98,9 @@ public class DBhelperBlocked extends SQLiteOpenHelper {
         // not match.
         Cursor c = db.rawQuery("SELECT * FROM " + tblBlock + " WHERE "
                 + phonenumber + " = ?", new String[]{checkNoEntered});
-        if (c.getCount() > 0) return true;
+        int count = c.getCount();
+        c.close();
+        if (count > 0) return true;
         else {
             return false;
         }

@@ -167,6 +167,8 @@ public class DetailsInfoActivity extends AppCompatActivity {
             while ((line = rd.readLine()) != null) {
                 content += line;
             }
+            rd.close();
+            urlConnection.disconnect();
 
             Log.e("Httpe","Data="+content);
             return content;
@@ -268,9 +270,8 @@ public class DetailsInfoActivity extends AppCompatActivity {
 
 
     /**
-     * Hex digest of s in the platform's default charset. Bytes are not zero-padded, so 0x0A
-     * becomes "a" and the result can be shorter than 32 characters. Returns "" when MD5 is
-     * unavailable.
+     * Hex digest of s in the platform's default charset, two digits a byte, so 0x0A becomes "0a".
+     * Returns "" when MD5 is unavailable.
      */
     public String md5(String s) {
         //md5 code
@@ -284,7 +285,7 @@ public class DetailsInfoActivity extends AppCompatActivity {
             // Create Hex String
             StringBuffer hexString = new StringBuffer();
             for (int i = 0; i < messageDigest.length; i++)
-                hexString.append(Integer.toHexString(0xFF & messageDigest[i]));
+                hexString.append(String.format("%02x", 0xFF & messageDigest[i]));
             return hexString.toString();
 
         } catch (NoSuchAlgorithmException e) {

@@ -215,13 +215,13 @@ public class LocationInfoActivity extends AppCompatActivity implements AdapterVi
         spinnerList.add(new Model("+98", "Iran"));
         spinnerList.add(new Model("+964", "Iraq"));
         spinnerList.add(new Model("+353", "Ireland"));
-        spinnerList.add(new Model("+36", "Italy"));
+        spinnerList.add(new Model("+39", "Italy"));
         spinnerList.add(new Model("+225", "Ivory Coast"));
         spinnerList.add(new Model("+81", "Japan"));
         spinnerList.add(new Model("+962", "Jordan"));
         spinnerList.add(new Model("+7", "Kazakhstan"));
         spinnerList.add(new Model("+254", "Kenya"));
-        spinnerList.add(new Model("+85", "Korea"));
+        spinnerList.add(new Model("+82", "Korea"));
         spinnerList.add(new Model("+965", "Kuwait"));
         spinnerList.add(new Model("+856", "Laos "));
         spinnerList.add(new Model("+371", "Latvia"));
@@ -261,7 +261,7 @@ public class LocationInfoActivity extends AppCompatActivity implements AdapterVi
         spinnerList.add(new Model("+351", "Portugal "));
         spinnerList.add(new Model("+974", "Qatar"));
         spinnerList.add(new Model("+40", "Romania"));
-        spinnerList.add(new Model("+70", "Russia"));
+        spinnerList.add(new Model("+7", "Russia"));
         spinnerList.add(new Model("+250", "Rwanda "));
         spinnerList.add(new Model("+966", "Saudi Arabia"));
         spinnerList.add(new Model("+221", "Senegal "));
@@ -283,7 +283,6 @@ public class LocationInfoActivity extends AppCompatActivity implements AdapterVi
         spinnerList.add(new Model("+66", "Thailand "));
         spinnerList.add(new Model("+216", "Tunisia "));
         spinnerList.add(new Model("+90", "Turkey "));
-        spinnerList.add(new Model("+256", "Uganda"));
         spinnerList.add(new Model("+256", "Uganda"));
         spinnerList.add(new Model("+7", "Ukraine"));
         spinnerList.add(new Model("+971", "United Arab Emirates"));
@@ -348,7 +347,7 @@ public class LocationInfoActivity extends AppCompatActivity implements AdapterVi
             for (byte aMessageDigest : messageDigest) {
                 // Masking with 0xFF turns the signed byte into 0–255. Without it, a byte of -1
                 // would give "ffffffff" instead of "ff".
-                String h = Integer.toHexString(0xFF & aMessageDigest);
+                String h = String.format("%02x", 0xFF & aMessageDigest);
                 hexString.append(h);
             }
             return hexString.toString();
@@ -415,10 +414,14 @@ public class LocationInfoActivity extends AppCompatActivity implements AdapterVi
     }
 
     /**
-     * A new interstitial is created on every search and replaces the previous reference.
+     * A new interstitial is created on every search and replaces the previous one, which is
+     * destroyed.
      */
     private void showInterstitial()
     {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd=new InterstitialAd(this,getString(R.string.interstitial_id4));
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
@@ -467,6 +470,19 @@ public class LocationInfoActivity extends AppCompatActivity implements AdapterVi
 
         // load the interstitial ad
         interstitialAd.loadAd();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The ads and the loading dialog go with the screen, so no ad callback acts on it later.
+        if (dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        nativeAd.destroy();
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        super.onDestroy();
     }
 
 

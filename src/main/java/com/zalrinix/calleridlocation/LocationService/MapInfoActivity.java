@@ -6,6 +6,7 @@ import android.location.Geocoder;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.util.Log;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -50,7 +51,7 @@ public class MapInfoActivity extends AppCompatActivity implements OnMapReadyCall
             mMapView.onCreate(null);
             mMapView.onResume();
             // The marker uses latt and lon as they are when onMapReady runs. They stay 0,0 if
-            // geocoding throws.
+            // geocoding finds no place or throws, and the user is told so.
             mMapView.getMapAsync(this);
         }
         Intent dataIntent=getIntent();
@@ -66,11 +67,16 @@ public class MapInfoActivity extends AppCompatActivity implements OnMapReadyCall
         try {
             // A location shown as "null" has no place to look up, so the country is geocoded instead.
             List<Address> add2=geocode.getFromLocationName(getLocation.equals("null") ? getCounty : getLocation,1);
-            Address add=add2.get(0);
-            latt=add.getLatitude();
-            lon=add.getLongitude();
+            if (add2.isEmpty()) {
+                Toast.makeText(this, "Location not found", Toast.LENGTH_LONG).show();
+            } else {
+                Address add=add2.get(0);
+                latt=add.getLatitude();
+                lon=add.getLongitude();
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, "Location not found", Toast.LENGTH_LONG).show();
         }
 
 
@@ -103,7 +109,7 @@ public class MapInfoActivity extends AppCompatActivity implements OnMapReadyCall
             // Create Hex String
             StringBuffer hexString = new StringBuffer();
             for (byte aMessageDigest : messageDigest) {
-                String h = Integer.toHexString(0xFF & aMessageDigest);
+                String h = String.format("%02x", 0xFF & aMessageDigest);
                 hexString.append(h);
             }
             return hexString.toString();
@@ -125,5 +131,14 @@ public class MapInfoActivity extends AppCompatActivity implements OnMapReadyCall
         mGoogleMap.addMarker(new MarkerOptions().position(latlng1).title(getNumber));
         // Zoom level 8 frames a region around the point rather than a street.
         mGoogleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latlng1, 8));
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The MapView is hosted by hand, so it is released here too.
+        if (mMapView != null) {
+            mMapView.onDestroy();
+        }
+        super.onDestroy();
     }
 }

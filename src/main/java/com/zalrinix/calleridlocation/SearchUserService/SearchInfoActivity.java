@@ -154,7 +154,7 @@ public class SearchInfoActivity extends AppCompatActivity implements AdapterView
 
     public void spinnerData() {
         // The order here is the display order and the position used by onItemSelected. Dial codes
-        // repeat across entries, such as +1 twice and +7 three times, so an entry is not unique by
+        // repeat across entries, such as +1 twice and +7 four times, so an entry is not unique by
         // its code. Strings are used exactly as written, stray spaces included.
         spinnerList = new ArrayList<>();
         spinnerList.add(new Model("+91", "India"));
@@ -219,13 +219,13 @@ public class SearchInfoActivity extends AppCompatActivity implements AdapterView
         spinnerList.add(new Model("+98", "Iran"));
         spinnerList.add(new Model("+964", "Iraq"));
         spinnerList.add(new Model("+353", "Ireland"));
-        spinnerList.add(new Model("+36", "Italy"));
+        spinnerList.add(new Model("+39", "Italy"));
         spinnerList.add(new Model("+225", "Ivory Coast"));
         spinnerList.add(new Model("+81", "Japan"));
         spinnerList.add(new Model("+962", "Jordan"));
         spinnerList.add(new Model("+7", "Kazakhstan"));
         spinnerList.add(new Model("+254", "Kenya"));
-        spinnerList.add(new Model("+85", "Korea"));
+        spinnerList.add(new Model("+82", "Korea"));
         spinnerList.add(new Model("+965", "Kuwait"));
 
         spinnerList.add(new Model("+856", "Laos "));
@@ -273,7 +273,7 @@ public class SearchInfoActivity extends AppCompatActivity implements AdapterView
         spinnerList.add(new Model("+351", "Portugal "));
         spinnerList.add(new Model("+974", "Qatar"));
         spinnerList.add(new Model("+40", "Romania"));
-        spinnerList.add(new Model("+70", "Russia"));
+        spinnerList.add(new Model("+7", "Russia"));
         spinnerList.add(new Model("+250", "Rwanda "));
         spinnerList.add(new Model("+966", "Saudi Arabia"));
         spinnerList.add(new Model("+221", "Senegal "));
@@ -303,7 +303,6 @@ public class SearchInfoActivity extends AppCompatActivity implements AdapterView
 
         spinnerList.add(new Model("+256", "Uganda"));
 
-        spinnerList.add(new Model("+256", "Uganda"));
         spinnerList.add(new Model("+7", "Ukraine"));
         spinnerList.add(new Model("+971", "United Arab Emirates"));
         spinnerList.add(new Model("+44", "United Kingdom"));
@@ -452,7 +451,10 @@ public class SearchInfoActivity extends AppCompatActivity implements AdapterView
      * waits on this listener: dismissal and error both close the dialog and start intent.
      */
     private void showInterstitial() {
-        // Instantiate an InterstitialAd object.
+        // Instantiate an InterstitialAd object, in place of the previous search's one.
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new InterstitialAd(SearchInfoActivity.this, getString(R.string.interstitial_id4));
 
         // Set listeners for the Interstitial Ad
@@ -505,6 +507,19 @@ public class SearchInfoActivity extends AppCompatActivity implements AdapterView
 
         interstitialAd.setAdListener(interstitialAdListener);
         interstitialAd.loadAd();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The ads and the loading dialog go with the screen, so no ad callback acts on it later.
+        if (dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        nativeAd.destroy();
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        super.onDestroy();
     }
 
 

@@ -52,6 +52,10 @@ public class SimInfoActivity extends AppCompatActivity {
     public static int ADS_TIME = 2000;
     private NativeBannerAd mNativeBannerAd;
     /**
+     * The handler of the latest rotation tick, so onDestroy can stop the rotation.
+     */
+    private Handler handler;
+    /**
      * Rotation order for the small banner. The index logic in change_ad2 adapts to any length of
      * one or more.
      */
@@ -123,6 +127,12 @@ public class SimInfoActivity extends AppCompatActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void Ad_Banner_Two() {
         RelativeLayout relative_Banner = findViewById(R.id.relative_banner);
         final PublisherAdView adView = new PublisherAdView(this);
@@ -137,8 +147,10 @@ public class SimInfoActivity extends AppCompatActivity {
             public void onAdLoaded() {
                 Log.e("2_Banner_Loaded : ", "Load Successfully...");
                 // The view is attached only after a successful load, so the container stays empty
-                // when the request fails.
-                relative_Banner.addView(adView);
+                // when the request fails. A refresh loads again into the view already attached.
+                if (adView.getParent() == null) {
+                    relative_Banner.addView(adView);
+                }
             }
 
             @Override
@@ -173,11 +185,11 @@ public class SimInfoActivity extends AppCompatActivity {
 
     /**
      * Swaps the image in img_qbads every ADS_TIME ms and reschedules itself each time, so the
-     * rotation runs for as long as the main looper keeps delivering it. With the five drawables,
+     * rotation runs until onDestroy removes the pending tick. With the five drawables,
      * the shown indices go 1, 2, 3, 4, then 0, 1 and so on.
      */
     private void change_ad2() {
-        Handler handler = new Handler();
+        handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {

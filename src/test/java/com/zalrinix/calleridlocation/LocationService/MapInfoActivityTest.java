@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,6 +76,14 @@ public class MapInfoActivityTest {
         assertEquals("9810012345", marker.getTitle());
         assertEquals(28.6139, marker.getPosition().latitude, 1e-6);
         assertEquals(77.2090, marker.getPosition().longitude, 1e-6);
+    }
+
+    @Test
+    public void placeTheGeocoderCannotFindIsToldAndLeavesTheMarkerAtZero() {
+        Marker marker = markerFor("Atlantis");
+        assertEquals("Location not found", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, marker.getPosition().latitude, 0);
+        assertEquals(0, marker.getPosition().longitude, 0);
     }
 
     @Test

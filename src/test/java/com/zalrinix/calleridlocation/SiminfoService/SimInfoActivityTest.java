@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -52,14 +53,19 @@ public class SimInfoActivityTest {
     }
 
     @Test
-    public void promoImageMovesOnEveryTwoSecondsAndWrapsRound() {
-        SimInfoActivity activity = open();
+    public void promoImageMovesOnEveryTwoSecondsAndWrapsRoundUntilTheScreenCloses() {
+        ActivityController<SimInfoActivity> controller = Robolectric.buildActivity(SimInfoActivity.class).setup();
+        SimInfoActivity activity = controller.get();
         int[] order = {R.drawable.adsbanner, R.drawable.small4, R.drawable.small5, R.drawable.banner_two,
                 R.drawable.banner_one, R.drawable.adsbanner};
         for (int expected : order) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SimInfoActivity.ADS_TIME));
             assertEquals(expected, promo(activity));
         }
+
+        controller.destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SimInfoActivity.ADS_TIME));
+        assertEquals(R.drawable.adsbanner, promo(activity));
     }
 
     @Test
