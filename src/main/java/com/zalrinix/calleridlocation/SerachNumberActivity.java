@@ -3,7 +3,6 @@ package com.zalrinix.calleridlocation;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -100,18 +99,18 @@ public class SerachNumberActivity extends AppCompatActivity implements OnMapRead
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_serach_number);
-        ccp = (CountryCodePicker) findViewById(R.id.ccp);
-        search = (AppCompatImageView) findViewById(R.id.search);
-        et_phone = (EditText) findViewById(R.id.et_phone);
-        Stateid = (TextView) findViewById(R.id.Stateid);
-        Callernumber = (TextView) findViewById(R.id.Callernumber);
-        Networkid = (TextView) findViewById(R.id.Networkid);
-        popupid = (RelativeLayout) findViewById(R.id.popupid);
-        pop_call = (ImageView) findViewById(R.id.pop_call);
-        pop_sms = (ImageView) findViewById(R.id.pop_sms);
-        pop_block = (ImageView) findViewById(R.id.pop_block);
-        pop_add = (ImageView) findViewById(R.id.pop_add);
-        imgLogo = (ImageView) findViewById(R.id.imgLogo);
+        ccp = findViewById(R.id.ccp);
+        search = findViewById(R.id.search);
+        et_phone = findViewById(R.id.et_phone);
+        Stateid = findViewById(R.id.Stateid);
+        Callernumber = findViewById(R.id.Callernumber);
+        Networkid = findViewById(R.id.Networkid);
+        popupid = findViewById(R.id.popupid);
+        pop_call = findViewById(R.id.pop_call);
+        pop_sms = findViewById(R.id.pop_sms);
+        pop_block = findViewById(R.id.pop_block);
+        pop_add = findViewById(R.id.pop_add);
+        imgLogo = findViewById(R.id.imgLogo);
         dBhelperBlocked = new DBhelperBlocked(this);
 
         // Declared final so the search click listener reuses this one open database for every
@@ -174,9 +173,9 @@ public class SerachNumberActivity extends AppCompatActivity implements OnMapRead
                     // is shown.
                     if (mMap != null) {
                         mMap.clear();
-                        LatLng sydney = new LatLng(MNF.getLat(), MNF.getLang());
-                        mMap.addMarker(new MarkerOptions().position(sydney).title(MNF.getStatename()));
-                        mMap.moveCamera(CameraUpdateFactory.newLatLng(sydney));
+                        LatLng numberLatLng = new LatLng(MNF.getLat(), MNF.getLang());
+                        mMap.addMarker(new MarkerOptions().position(numberLatLng).title(MNF.getStatename()));
+                        mMap.moveCamera(CameraUpdateFactory.newLatLng(numberLatLng));
                         // The camera is centred first and then zoomed to level 5.
                         CameraUpdate update = CameraUpdateFactory.zoomTo(5.0f);
                         mMap.animateCamera(update);
@@ -224,9 +223,7 @@ public class SerachNumberActivity extends AppCompatActivity implements OnMapRead
                         "Yes",
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
-                                ContentValues contentValues = new ContentValues();
-                                contentValues.put("original_number", et_phone.getText().toString().trim());
-                                dBhelperBlocked.inserBlock("", contentValues.getAsString("original_number"));
+                                dBhelperBlocked.insertBlock("", et_phone.getText().toString().trim());
                                 Toast.makeText(getApplicationContext(), "Contact has been blocked successfully", Toast.LENGTH_LONG).show();
                                 dialog.cancel();
                             }
@@ -240,8 +237,8 @@ public class SerachNumberActivity extends AppCompatActivity implements OnMapRead
                             }
                         });
 
-                AlertDialog alert11 = builder.create();
-                alert11.show();
+                AlertDialog alert = builder.create();
+                alert.show();
             }
         });
 
@@ -270,12 +267,12 @@ public class SerachNumberActivity extends AppCompatActivity implements OnMapRead
         mMap = googleMap;
         // find_Location must run before the marker below is placed, because it overwrites latitude
         // and longitude when a last known fix exists.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             find_Location(this);
         }
-        LatLng sydney = new LatLng(latitude, longitude);
-        mMap.addMarker(new MarkerOptions().position(sydney).title("Marker in India"));
-        mMap.moveCamera(CameraUpdateFactory.newLatLng(sydney));
+        LatLng startLatLng = new LatLng(latitude, longitude);
+        mMap.addMarker(new MarkerOptions().position(startLatLng).title("Marker in India"));
+        mMap.moveCamera(CameraUpdateFactory.newLatLng(startLatLng));
         CameraUpdate update = CameraUpdateFactory.zoomTo(5.0f);
         mMap.animateCamera(update);
         MobileNumberFinder MNF = null;
@@ -367,10 +364,10 @@ public class SerachNumberActivity extends AppCompatActivity implements OnMapRead
                 // Replaces the start marker with the result marker, then centres on it and zooms
                 // to level 5.
                 mMap.clear();
-                LatLng sydney1 = new LatLng(MNF.getLat(), MNF.getLang());
-                mMap.addMarker(new MarkerOptions().position(sydney1).title(MNF.getStatename()));
-                mMap.moveCamera(CameraUpdateFactory.newLatLng(sydney1));
-                mMap.animateCamera(CameraUpdateFactory.newLatLng(sydney1));
+                LatLng numberLatLng = new LatLng(MNF.getLat(), MNF.getLang());
+                mMap.addMarker(new MarkerOptions().position(numberLatLng).title(MNF.getStatename()));
+                mMap.moveCamera(CameraUpdateFactory.newLatLng(numberLatLng));
+                mMap.animateCamera(CameraUpdateFactory.newLatLng(numberLatLng));
                 CameraUpdate update1 = CameraUpdateFactory.zoomTo(5.0f);
                 mMap.animateCamera(update1);
             }
@@ -384,18 +381,18 @@ public class SerachNumberActivity extends AppCompatActivity implements OnMapRead
      * database.
      */
     public String State(String mobileNo) {
-        MobileNumberFinder country = null;
+        MobileNumberFinder mobileNumberFinder = null;
         final AssetDatabaseOpenHelper adb = new AssetDatabaseOpenHelper(SerachNumberActivity.this);
         final SQLiteDatabase db = adb.openDatabase();
         if (mobileNo.length() == 3) {
-            country = adb.getNumberDetails(db, mobileNo.substring(0, 3));
+            mobileNumberFinder = adb.getNumberDetails(db, mobileNo.substring(0, 3));
         } else if (mobileNo.length() > 3) {
-            country = adb.getNumberDetails(db, mobileNo.substring(0, 4));
+            mobileNumberFinder = adb.getNumberDetails(db, mobileNo.substring(0, 4));
         }
         String stateName = null;
 
-        if (country != null) {
-            stateName = (country.getStatename());
+        if (mobileNumberFinder != null) {
+            stateName = mobileNumberFinder.getStatename();
         }
         return stateName;
     }
@@ -414,29 +411,27 @@ public class SerachNumberActivity extends AppCompatActivity implements OnMapRead
      * the number is shorter than 3 characters or no prefix matches.
      */
     public String Images(String mobileNo) {
-        MobileNumberFinder country = null;
+        MobileNumberFinder mobileNumberFinder = null;
         final AssetDatabaseOpenHelper adb = new AssetDatabaseOpenHelper(SerachNumberActivity.this);
         final SQLiteDatabase db = adb.openDatabase();
         if (mobileNo.length() == 3) {
-            country = adb.getNumberDetails(db, mobileNo.substring(0, 3));
+            mobileNumberFinder = adb.getNumberDetails(db, mobileNo.substring(0, 3));
         } else if (mobileNo.length() > 3) {
-            country = adb.getNumberDetails(db, mobileNo.substring(0, 4));
+            mobileNumberFinder = adb.getNumberDetails(db, mobileNo.substring(0, 4));
         }
-        String op1 = "invalid";
+        String operatorName = "invalid";
 
-        if (country != null) {
-            String op = (country.getOperatorname());
-            op1 = op.toLowerCase();
+        if (mobileNumberFinder != null) {
+            operatorName = mobileNumberFinder.getOperatorname().toLowerCase();
         }
-        return op1;
+        return operatorName;
     }
 
     ///GPS
 
     public void find_Location(Context context) {
         Log.d("Find Location", "in find_location");
-        String location_context = Context.LOCATION_SERVICE;
-        LocationManager locationManager = (LocationManager) context.getSystemService(location_context);
+        LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         // Only enabled providers are returned. Each one is asked for its last known fix in turn,
         // so the last provider in the list that has a fix sets latitude and longitude.
         List<String> providers = locationManager.getProviders(true);
@@ -486,20 +481,20 @@ public class SerachNumberActivity extends AppCompatActivity implements OnMapRead
      * Returns the operator name as stored, not lowercased, or null when there is no match.
      */
     public String Operator(String s) {
-        MobileNumberFinder country = null;
+        MobileNumberFinder mobileNumberFinder = null;
         final AssetDatabaseOpenHelper adb = new AssetDatabaseOpenHelper(SerachNumberActivity.this);
         final SQLiteDatabase db = adb.openDatabase();
         if (s.length() == 3) {
-            country = adb.getNumberDetails(db, s.substring(0, 3));
+            mobileNumberFinder = adb.getNumberDetails(db, s.substring(0, 3));
         } else if (s.length() >3) {
-            country = adb.getNumberDetails(db, s.substring(0, 4));
+            mobileNumberFinder = adb.getNumberDetails(db, s.substring(0, 4));
         }
-        String aa = null;
+        String operatorName = null;
 
-        if (country != null) {
-            aa = (country.getOperatorname());
+        if (mobileNumberFinder != null) {
+            operatorName = mobileNumberFinder.getOperatorname();
         }
-        return aa;
+        return operatorName;
     }
 
     /**
@@ -568,7 +563,7 @@ public class SerachNumberActivity extends AppCompatActivity implements OnMapRead
 
 
     private void Ad_Banner_Two() {
-        RelativeLayout relative_Banner = (RelativeLayout) findViewById(R.id.relative_banner);
+        RelativeLayout relative_Banner = findViewById(R.id.relative_banner);
 
         final PublisherAdView adView = new PublisherAdView(this);
         // LARGE_BANNER is 320x100 dp.

@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2 to 5: the number search screen, from typed or passed-in numbers to its result actions. */
+/** The number search screen, from typed or passed-in numbers to its result actions. */
 @RunWith(RobolectricTestRunner.class)
 public class SerachNumberActivityTest {
 

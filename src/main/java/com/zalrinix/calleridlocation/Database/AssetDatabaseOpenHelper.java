@@ -80,24 +80,24 @@ public class AssetDatabaseOpenHelper
 
 
   /**
-   * Looks up the row whose mobilenumber equals the first three or four characters of profileId. It
-   * returns null when no row matches. profileId must have at least three characters, or substring
+   * Looks up the row whose mobilenumber equals the first three or four characters of mobileNo. It
+   * returns null when no row matches. mobileNo must have at least three characters, or substring
    * throws.
    */
-  public MobileNumberFinder getNumberDetails(SQLiteDatabase sqLiteDatabase, String profileId) {
+  public MobileNumberFinder getNumberDetails(SQLiteDatabase sqLiteDatabase, String mobileNo) {
     MobileNumberFinder mobileNumberFinder = null;
     Cursor cursor = null;
 
     // Prefixes are bound as parameters and compared as numbers
-    if (profileId.length() > 3){
+    if (mobileNo.length() > 3){
       // For example, "98765..." is looked up as both 987 and 9876.
-      String code = profileId.substring(0, 3);
-      String code4 = profileId.substring(0, 4);
+      String code = mobileNo.substring(0, 3);
+      String code4 = mobileNo.substring(0, 4);
       cursor = sqLiteDatabase.rawQuery("select * from mobileNumberfinder where mobilenumber=CAST(? AS INTEGER) or mobilenumber" +
               " = CAST(? AS INTEGER)", new String[]{code, code4});
 
     }else{
-      String code = profileId.substring(0, 3);
+      String code = mobileNo.substring(0, 3);
       cursor = sqLiteDatabase.rawQuery("select * from mobileNumberfinder where mobilenumber=" +
               "CAST(? AS INTEGER)", new String[]{code});
     }

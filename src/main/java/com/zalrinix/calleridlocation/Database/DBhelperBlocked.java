@@ -21,7 +21,7 @@ public class DBhelperBlocked extends SQLiteOpenHelper {
     public static String name = "name";
     public static String phonenumber = "phonenumber";
     /**
-     * inserBlock never sets id, so the rows it writes have a null id.
+     * insertBlock never sets id, so the rows it writes have a null id.
      */
     String blockTable = " CREATE TABLE " + tblBlock + " ( " + id + " INTEGER , '"
             + name + "' VARCHAR, '"
@@ -48,12 +48,12 @@ public class DBhelperBlocked extends SQLiteOpenHelper {
 
 
     //block
-    public boolean inserBlock(String blockname, String phone) {
+    public boolean insertBlock(String blockname, String phone) {
         SQLiteDatabase db = this.getWritableDatabase();
-        ContentValues contentValues1 = new ContentValues();
-        contentValues1.put(name, blockname);
-        contentValues1.put(phonenumber, phone);
-        db.insert(tblBlock, null, contentValues1);
+        ContentValues contentValues = new ContentValues();
+        contentValues.put(name, blockname);
+        contentValues.put(phonenumber, phone);
+        db.insert(tblBlock, null, contentValues);
         // Returns true whatever insert reports.
         return true;
     }
@@ -80,11 +80,11 @@ public class DBhelperBlocked extends SQLiteOpenHelper {
 
 
     /**
-     * Deletes every row whose phonenumber equals the argument, whatever the parameter is called.
+     * Deletes every row whose phonenumber equals phone.
      */
-    public boolean deleteBlcokContact(String Name1) {
+    public boolean deleteBlockContact(String phone) {
         SQLiteDatabase db = getReadableDatabase();
-        db.delete(tblBlock, phonenumber + "=?", new String[]{Name1});
+        db.delete(tblBlock, phonenumber + "=?", new String[]{phone});
 
         return true;
     }

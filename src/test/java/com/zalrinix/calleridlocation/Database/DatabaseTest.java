@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 6 and 7: the blocked-contacts store and the prefix lookup in the bundled database. */
+/** The blocked-contacts store and the prefix lookup in the bundled database. */
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -24,14 +24,14 @@ public class DatabaseTest {
     @Test
     public void blockedStoreChecksAndDeletesByNumber() {
         DBhelperBlocked blocked = new DBhelperBlocked(context);
-        blocked.inserBlock("Ravi", "9810012345");
-        blocked.inserBlock("", "9447012345");
+        blocked.insertBlock("Ravi", "9810012345");
+        blocked.insertBlock("", "9447012345");
 
         assertTrue(blocked.checkMobileNumber("9810012345"));
         assertFalse(blocked.checkMobileNumber("+91 9810012345"));
         assertEquals("Ravi", blocked.fetchBlockedList().get(0).getName());
 
-        blocked.deleteBlcokContact("9810012345");
+        blocked.deleteBlockContact("9810012345");
         assertFalse(blocked.checkMobileNumber("9810012345"));
         assertEquals(1, blocked.fetchBlockedList().size());
         assertEquals("9447012345", blocked.fetchBlockedList().get(0).getPhonenumber());
