@@ -47,14 +47,12 @@ public class Adapter extends ArrayAdapter<Model> {
         View row = inflater.inflate(R.layout.custom_spinner_items, parent, false);
 
         // spinnerValue ends up holding the item bound most recently, not the selected one.
-        spinnerValue = null;
         spinnerValue = (Model) data.get(position);
 
-        // tv_country_name_spinner shows getImage() and tv_country_code_spinner shows getName().
-        TextView code = (TextView) row.findViewById(R.id.tv_country_name_spinner);
-        TextView name = (TextView)row.findViewById(R.id.tv_country_code_spinner);
-        name.setText(spinnerValue.getName());
-        code.setText(spinnerValue.getImage());
+        TextView countryName = row.findViewById(R.id.tv_country_name_spinner);
+        TextView dialCode = row.findViewById(R.id.tv_country_code_spinner);
+        dialCode.setText(spinnerValue.getDialCode());
+        countryName.setText(spinnerValue.getCountryName());
         return row;
     }
 

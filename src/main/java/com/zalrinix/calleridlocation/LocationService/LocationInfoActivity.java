@@ -54,7 +54,7 @@ public class LocationInfoActivity extends AppCompatActivity implements AdapterVi
     /**
      * Set by onItemSelected. It stays null until the spinner first reports a selection.
      */
-    String selectedCountry;
+    String selectedCountryCode;
     private LinearLayout ad_ll_home;
     private AdView adView;
     private LinearLayout adView2;
@@ -135,21 +135,19 @@ public class LocationInfoActivity extends AppCompatActivity implements AdapterVi
         // spinnerList must be filled before the adapter is built from it. onItemSelected indexes
         // the same list, so both rely on one order.
         spinnerData();
-        // Same view as mCountrySpinner, looked up again.
-        Spinner spin = findViewById(R.id.simple_spinner);
-        spin.setOnItemSelectedListener(this);
+        mCountrySpinner.setOnItemSelectedListener(this);
 
         Adapter customAdapter = new Adapter(this, R.layout.custom_spinner_items, spinnerList, getResources());
-        spin.setAdapter(customAdapter);
+        mCountrySpinner.setAdapter(customAdapter);
 
     }
 
     /**
      * Builds the country list in display order, so India, the first entry, is the spinner's
      * starting selection. Several entries share a code, such as +1 for Canada and USA and +7 for
-     * three countries. Only getName() is read back in this class, so the name identifies the
-     * choice. Some names carry leading or trailing spaces, and these are passed on unchanged in
-     * the intent extra.
+     * four countries. Only getDialCode() is read back in this class, so the dial code is all that a
+     * choice passes on. Some codes carry trailing spaces, and these are passed on unchanged in the
+     * intent extra.
      */
     public void spinnerData() {
         spinnerList = new ArrayList<>();
@@ -314,13 +312,13 @@ public class LocationInfoActivity extends AppCompatActivity implements AdapterVi
 
             mNumber = mEnterNumberEdt.getText().toString();
             // String.valueOf turns a null selection into the text "null" instead of throwing.
-            String country = String.valueOf(selectedCountry);
+            String countryCode = String.valueOf(selectedCountryCode);
             // Kept in a field because the ad listener starts it later, after this method has
             // returned.
             intent = new Intent(LocationInfoActivity.this, DetailsInfoActivity.class);
             intent.putExtra("number_passed", mNumber);
-            intent.putExtra("selected-country", country);
-            Log.e("selected country", country);
+            intent.putExtra("selected-country", countryCode);
+            Log.e("selected country", countryCode);
 
             // Navigation happens only in the ad listener, not here. Until onInterstitialDismissed
             // or onError fires, the dialog stays up and the screen does not change.
@@ -362,7 +360,7 @@ public class LocationInfoActivity extends AppCompatActivity implements AdapterVi
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // position indexes spinnerList directly. This holds because the adapter was built from
         // that same list in the same order.
-        selectedCountry = spinnerList.get(position).getName();
+        selectedCountryCode = spinnerList.get(position).getDialCode();
     }
     @Override
     public void onNothingSelected(AdapterView<?> parent) {
@@ -392,7 +390,7 @@ public class LocationInfoActivity extends AppCompatActivity implements AdapterVi
                 View adView = NativeAdView.render(LocationInfoActivity.this, nativeAd, NativeAdView.Type.HEIGHT_300);
                 // Looked up when the callback runs, so it finds the container from the current
                 // layout.
-                LinearLayout nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+                LinearLayout nativeAdContainer = findViewById(R.id.native_ad_container);
                 nativeAdContainer.addView(adView);
             }
 

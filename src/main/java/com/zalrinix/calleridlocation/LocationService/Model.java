@@ -1,22 +1,22 @@
 package com.zalrinix.calleridlocation.LocationService;
 
 /**
- * One country spinner row: name holds the dial code (such as "+91") and image the country name.
+ * One country spinner row: its dial code (such as "+91") and its country name.
  */
 public class Model {
-    String name;
-    String image;
+    String dialCode;
+    String countryName;
 
-    public Model(String name, String image) {
-        this.name = name;
-        this.image = image;
+    public Model(String dialCode, String countryName) {
+        this.dialCode = dialCode;
+        this.countryName = countryName;
     }
 
-    public String getName() {
-        return name;
+    public String getDialCode() {
+        return dialCode;
     }
 
-    public String getImage() {
-        return image;
+    public String getCountryName() {
+        return countryName;
     }
 }

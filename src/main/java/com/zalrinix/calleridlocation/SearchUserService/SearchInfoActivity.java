@@ -57,7 +57,7 @@ public class SearchInfoActivity extends AppCompatActivity implements AdapterView
     private LinearLayout ad_ll_home;
     String mNumber;
     ArrayList<Model> spinnerList;
-    String selectedCountry;
+    String selectedCountryCode;
     private ProgressDialog dialog;
 
     private com.google.android.gms.ads.InterstitialAd mInterstitialAd;
@@ -135,16 +135,14 @@ public class SearchInfoActivity extends AppCompatActivity implements AdapterView
 
         // To create a spinner
         spinnerData();
-        // spinnerData has just filled spinnerList, which the adapter below needs non-null. spin is
-        // the same view as mCountrySpinner.
-        Spinner spin = (Spinner) findViewById(R.id.simple_spinner);
-        spin.setOnItemSelectedListener(this);
+        // spinnerData has just filled spinnerList, which the adapter below needs non-null.
+        mCountrySpinner.setOnItemSelectedListener(this);
 
 
         //Creating the adapter instance having the country list
-        Adapter aa = new Adapter(this, R.layout.custom_spinner_items, spinnerList, getResources());
+        Adapter customAdapter = new Adapter(this, R.layout.custom_spinner_items, spinnerList, getResources());
         //Setting the adapter data on the Spinner
-        spin.setAdapter(aa);
+        mCountrySpinner.setAdapter(customAdapter);
 
     }
 
@@ -332,16 +330,16 @@ public class SearchInfoActivity extends AppCompatActivity implements AdapterView
             mEnterNumberEdt.setError("Enter a number");
         } else {
             mNumber = mEnterNumberEdt.getText().toString();
-            // String.valueOf turns a null selectedCountry into the text "null", so the extra and
+            // String.valueOf turns a null selectedCountryCode into the text "null", so the extra and
             // the log call never receive a null reference.
-            String co = String.valueOf(selectedCountry);
+            String countryCode = String.valueOf(selectedCountryCode);
             // Kept in a field because the interstitial callbacks start it later. It must be built
             // before showInterstitial runs.
             intent = new Intent(SearchInfoActivity.this, DetailsInfoActivity.class);
 
             intent.putExtra("number_passed", mNumber);
-            intent.putExtra("selected-country", co);
-            Log.e("selected country", co);
+            intent.putExtra("selected-country", countryCode);
+            Log.e("selected country", countryCode);
             showInterstitial();
 
         }
@@ -356,7 +354,7 @@ public class SearchInfoActivity extends AppCompatActivity implements AdapterView
     public String md5(String s) {
         try {
             // Create MD5 Hash
-            MessageDigest digest = java.security.MessageDigest.getInstance("MD5");
+            MessageDigest digest = MessageDigest.getInstance("MD5");
             digest.update(s.getBytes());
             byte messageDigest[] = digest.digest();
 
@@ -381,12 +379,12 @@ public class SearchInfoActivity extends AppCompatActivity implements AdapterView
 
         // Position i indexes spinnerList directly, which works because the adapter was built on
         // this same list. Change the list only together with the adapter.
-        selectedCountry = spinnerList.get(i).getName();
+        selectedCountryCode = spinnerList.get(i).getDialCode();
 
     }
 
     /**
-     * selectedCountry keeps its previous value when the selection is cleared.
+     * selectedCountryCode keeps its previous value when the selection is cleared.
      */
     @Override
     public void onNothingSelected(AdapterView<?> adapterView) {
@@ -412,7 +410,7 @@ public class SearchInfoActivity extends AppCompatActivity implements AdapterView
             }
 
             @Override
-            public void onError(Ad ad, com.facebook.ads.AdError adError) {
+            public void onError(Ad ad, AdError adError) {
                 // Native ad failed to load
                 Log.e(TAG, "Native ad failed to load: " + adError.getErrorMessage());
             }
@@ -422,7 +420,7 @@ public class SearchInfoActivity extends AppCompatActivity implements AdapterView
             public void onAdLoaded(Ad ad) {
                 // Inflate Native Ad into Container
                 View adView = NativeAdView.render(SearchInfoActivity.this, nativeAd, NativeAdView.Type.HEIGHT_300);
-                LinearLayout nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+                LinearLayout nativeAdContainer = findViewById(R.id.native_ad_container);
                 nativeAdContainer.addView(adView);
             }
 
@@ -477,7 +475,7 @@ public class SearchInfoActivity extends AppCompatActivity implements AdapterView
             }
 
             @Override
-            public void onError(Ad ad, com.facebook.ads.AdError adError) {
+            public void onError(Ad ad, AdError adError) {
                 // On error the details screen still opens, so a failed ad never blocks the search.
                 Toast.makeText(SearchInfoActivity.this, "Error: " + adError.getErrorMessage(), Toast.LENGTH_LONG).show();
                 // Interstitial ad failed to load

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 8 and 9: Location info and Search info pass the number and the picked dial code on. */
+/** Location info and Search info pass the number and the picked dial code on. */
 @RunWith(RobolectricTestRunner.class)
 public class CountrySearchScreensTest {
     private static final Class<?>[] SCREENS = {LocationInfoActivity.class, SearchInfoActivity.class};
@@ -47,7 +47,7 @@ public class CountrySearchScreensTest {
             assertEquals("India", ((TextView) row.findViewById(R.id.tv_country_name_spinner)).getText().toString());
             assertEquals("+91", ((TextView) row.findViewById(R.id.tv_country_code_spinner)).getText().toString());
             int uk = 0;
-            while (!"United Kingdom".equals(((Model) spinner.getAdapter().getItem(uk)).getImage())) {
+            while (!"United Kingdom".equals(((Model) spinner.getAdapter().getItem(uk)).getCountryName())) {
                 uk++;
             }
             spinner.setSelection(uk);
