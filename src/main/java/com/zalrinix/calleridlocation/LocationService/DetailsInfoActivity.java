@@ -95,7 +95,7 @@ public class DetailsInfoActivity extends AppCompatActivity {
         mViewMapBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-               showIntAdd();
+               showMap();
             }
         });
 
@@ -112,7 +112,6 @@ public class DetailsInfoActivity extends AppCompatActivity {
         lineTypeTv = findViewById(R.id.line_type_details_tv);
         countryNameDetailTv = findViewById(R.id.country_name_details_tv);
         locationDetailTv = findViewById(R.id.location_details_tv);
-        countryNameDetailTv = findViewById(R.id.country_name_details_tv);
         mViewMapBtn = findViewById(R.id.view_map_btn);
 
         mDeviceId = md5(Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
@@ -141,8 +140,7 @@ public class DetailsInfoActivity extends AppCompatActivity {
                 // Every Java platform supports UTF-8, so this path does not occur in practice.
                 throw new IllegalStateException(e);
             }
-            String apiUrl1 = apiUrl + encodedNumber;
-            new numberAsyncTaskActivity().execute(apiUrl1);
+            new NumberAsyncTask().execute(apiUrl + encodedNumber);
         } else {
             Toast.makeText(this, "Please Press Refresh", Toast.LENGTH_LONG).show();
         }
@@ -186,14 +184,13 @@ public class DetailsInfoActivity extends AppCompatActivity {
      * Fetching and parsing run on a background thread. onPostExecute then fills the views on the
      * UI thread.
      */
-    public class numberAsyncTaskActivity extends AsyncTask<String, Void, Pojo> {
+    public class NumberAsyncTask extends AsyncTask<String, Void, Pojo> {
         @Override
         protected Pojo doInBackground(String... strings) {
-            String jsondatastring = null;
-            jsondatastring = httpCalls(strings[0]);
+            String jsondatastring = httpCalls(strings[0]);
             // The result is passed back through the pojo field. A failed request or parse leaves
             // that field at its previous value, which is null on the first run.
-            filterJASON(jsondatastring);
+            filterJSON(jsondatastring);
 
             return pojo;
         }
@@ -223,7 +220,7 @@ public class DetailsInfoActivity extends AppCompatActivity {
         }
     }
 
-    private void filterJASON(String jsondatastring) {
+    private void filterJSON(String jsondatastring) {
         // A failed request leaves pojo untouched.
         if (jsondatastring == null) {
             return;
@@ -252,7 +249,7 @@ public class DetailsInfoActivity extends AppCompatActivity {
 
     }
 
-    private void showIntAdd() {
+    private void showMap() {
         // The map screen opens only after a country name has been displayed, which means a lookup
         // succeeded.
         if(countryNameDetailTv.getText().toString().equals("") || countryNameDetailTv.getText().toString() ==null){
@@ -297,7 +294,7 @@ public class DetailsInfoActivity extends AppCompatActivity {
     private void showbanner() {
 
         adView = new AdView(this, getString(R.string.banner_id), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
         adView.loadAd();
     }
@@ -317,7 +314,7 @@ public class DetailsInfoActivity extends AppCompatActivity {
 
 
         mNativeBannerAd = new NativeBannerAd(this, getString(R.string.native_banner_id));
-        nativeBannerAdContainer = (LinearLayout)findViewById(R.id.native_banner_ad_container_sipguide1);
+        nativeBannerAdContainer = findViewById(R.id.native_banner_ad_container_sipguide1);
         mNativeBannerAd.setAdListener(new NativeAdListener() {
             @Override
             public void onMediaDownloaded(Ad ad) {

@@ -33,9 +33,9 @@ public class MapInfoActivity extends AppCompatActivity implements OnMapReadyCall
 
     GoogleMap mGoogleMap;
     double latt,lon;
-    String getLocation;
-    String getCounty;
-    String getNumber;
+    String gotLocation;
+    String gotCountry;
+    String gotNumber;
     private String mDeviceId;
 
 
@@ -44,7 +44,7 @@ public class MapInfoActivity extends AppCompatActivity implements OnMapReadyCall
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.fragment_map);
-         initCompnent();
+         initComponent();
         if (mMapView != null) {
             // This MapView is hosted directly in an activity, so its lifecycle calls are made by
             // hand here. It gets a null bundle, so no saved map state is restored.
@@ -55,24 +55,24 @@ public class MapInfoActivity extends AppCompatActivity implements OnMapReadyCall
             mMapView.getMapAsync(this);
         }
         Intent dataIntent=getIntent();
-         getNumber=dataIntent.getStringExtra("number");
-         getLocation=dataIntent.getStringExtra("location");
-         Log.e("location data",getLocation);
-         getCounty=dataIntent.getStringExtra("country");
+         gotNumber=dataIntent.getStringExtra("number");
+         gotLocation=dataIntent.getStringExtra("location");
+         Log.e("location data",gotLocation);
+         gotCountry=dataIntent.getStringExtra("country");
 
 
-        Geocoder geocode=new Geocoder(this);
+        Geocoder geocoder=new Geocoder(this);
 
 
         try {
             // A location shown as "null" has no place to look up, so the country is geocoded instead.
-            List<Address> add2=geocode.getFromLocationName(getLocation.equals("null") ? getCounty : getLocation,1);
-            if (add2.isEmpty()) {
+            List<Address> addresses=geocoder.getFromLocationName(gotLocation.equals("null") ? gotCountry : gotLocation,1);
+            if (addresses.isEmpty()) {
                 Toast.makeText(this, "Location not found", Toast.LENGTH_LONG).show();
             } else {
-                Address add=add2.get(0);
-                latt=add.getLatitude();
-                lon=add.getLongitude();
+                Address address=addresses.get(0);
+                latt=address.getLatitude();
+                lon=address.getLongitude();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -86,7 +86,7 @@ public class MapInfoActivity extends AppCompatActivity implements OnMapReadyCall
 
 
 
-    public void initCompnent(){
+    public void initComponent(){
 
         mMapView=findViewById(R.id.map);
 
@@ -127,10 +127,10 @@ public class MapInfoActivity extends AppCompatActivity implements OnMapReadyCall
         mGoogleMap = googleMap;
 
         // For zooming automatically to the location of the marker
-        LatLng latlng1 = new LatLng(latt, lon);
-        mGoogleMap.addMarker(new MarkerOptions().position(latlng1).title(getNumber));
+        LatLng latLng = new LatLng(latt, lon);
+        mGoogleMap.addMarker(new MarkerOptions().position(latLng).title(gotNumber));
         // Zoom level 8 frames a region around the point rather than a street.
-        mGoogleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latlng1, 8));
+        mGoogleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 8));
     }
 
     @Override
