@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the launcher opens each feature screen, and the back key there returns home. */
+/** The launcher opens each feature screen, and the back key there returns home. */
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
 

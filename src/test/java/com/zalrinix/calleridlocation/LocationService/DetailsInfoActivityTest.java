@@ -28,7 +28,7 @@ import java.net.InetAddress;
 
 import validation.ValidationServer;
 
-/** Job 10: the details screen shows what the validation service says of the number. */
+/** The details screen shows what the validation service says of the number. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailsInfoActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();

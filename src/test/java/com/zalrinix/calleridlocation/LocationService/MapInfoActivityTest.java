@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-/** Job 11: the map puts the number where the geocoder places its location, or else its country. */
+/** The map puts the number where the geocoder places its location, or else its country. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = MapInfoActivityTest.PlaceGeocoder.class)
 public class MapInfoActivityTest {

@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-/** Job 12: the SIM info screen, its rotating promo image and its link. */
+/** The SIM info screen, its rotating promo image and its link. */
 @RunWith(RobolectricTestRunner.class)
 public class SimInfoActivityTest {
 
