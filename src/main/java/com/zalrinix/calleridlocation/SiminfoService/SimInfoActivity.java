@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -52,9 +53,9 @@ public class SimInfoActivity extends AppCompatActivity {
     public static int ADS_TIME = 2000;
     private NativeBannerAd mNativeBannerAd;
     /**
-     * The handler of the latest rotation tick, so onDestroy can stop the rotation.
+     * Runs every rotation tick, so onDestroy can stop the rotation.
      */
-    private Handler handler;
+    private final Handler handler = new Handler(Looper.getMainLooper());
     /**
      * Rotation order for the small banner. The index logic in change_ad2 adapts to any length of
      * one or more.
@@ -189,7 +190,6 @@ public class SimInfoActivity extends AppCompatActivity {
      * the shown indices go 1, 2, 3, 4, then 0, 1 and so on.
      */
     private void change_ad2() {
-        handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
